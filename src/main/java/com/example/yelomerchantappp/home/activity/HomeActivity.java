@@ -28,7 +28,6 @@ import com.example.yelomerchantappp.database.CommonData;
 import com.example.yelomerchantappp.home.adapter.HomePagerAdapter;
 import com.example.yelomerchantappp.home.fragment.HomeFragment;
 import com.example.yelomerchantappp.home.fragment.OrdersFragment;
-import com.example.yelomerchantappp.home.fragment.ProfileFragment;
 import com.example.yelomerchantappp.home.fragment.ProfileFragmentNew;
 import com.example.yelomerchantappp.home.fragment.ProjectsFragment;
 import com.example.yelomerchantappp.notification.activity.NotificationActivity;
@@ -310,10 +309,10 @@ public class HomeActivity extends BaseActivity {
                 case 100:
                     if (data.hasExtra("IS_CLOSED")) {
                         // Gets the fragment on the current page. The refresh happens only when
-                        // that page is a ProfileFragment, otherwise the result is dropped.
+                        // that page is a ProfileFragmentNew, otherwise the result is dropped.
                         Fragment fragment = (Fragment) homePagerAdapter.instantiateItem(pagerHome, pagerHome.getCurrentItem());
-                        if (fragment instanceof ProfileFragment) {
-                            ((ProfileFragment) fragment).apiHitToGetMarketplaceSfDetails(true);
+                        if (fragment instanceof ProfileFragmentNew) {
+                            ((ProfileFragmentNew) fragment).apiHitToGetMarketplaceSfDetails(true);
                         }
                     }
                     break;

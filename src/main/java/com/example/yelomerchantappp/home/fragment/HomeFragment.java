@@ -128,6 +128,7 @@ public class HomeFragment extends BaseFragment {
         // Fetches after the static labels and the swipe listener are set, showing the blocking
         // progress only for this first load.
         fetchHomeData(true);
+        apiHitToGetBillingPlans();
         setOnClickListener();
     }
 
@@ -287,13 +288,12 @@ public class HomeFragment extends BaseFragment {
     // Picks the get-started page host by the current app mode
     private String getStartedUrl() {
 
-        // Builds the host, then the language code, then "get-started/app?access_token=" and the
-        // token. No separator is added after the language code, so it must carry its own trailing
-        // slash. Any mode other than LIVE or BETA falls through to the dev host.
+        // Builds the host, then the language code, then "/get-started/app?access_token=" and the
+        // token. Any mode other than LIVE or BETA falls through to the dev host.
         return (ServerConfig.getDefaultAppMode() == ServerConfig.AppMode.LIVE ? "https://admin.merchant-portal.example/"
                 :
                 (ServerConfig.getDefaultAppMode() == ServerConfig.AppMode.BETA ? "https://admin2.merchant-portal.example/" : "https://dev7.merchant-portal.example/"))
-                + CommonData.getLanguageCode() + "get-started/app?access_token="
+                + CommonData.getLanguageCode() + "/get-started/app?access_token="
                 + CommonData.getAccessToken();
     }
 }

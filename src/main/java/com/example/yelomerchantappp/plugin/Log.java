@@ -1,0 +1,12 @@
+package com.example.yelomerchantappp.plugin;
+
+public class Log {
+
+    public static void d(String tag, String message) {
+        android.util.Log.d(tag, String.valueOf(message));
+    }
+
+    public static void e(String tag, String message) {
+        android.util.Log.e(tag, String.valueOf(message));
+    }
+}

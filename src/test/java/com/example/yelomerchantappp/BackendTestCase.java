@@ -1,0 +1,79 @@
+package com.example.yelomerchantappp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.example.yelomerchantappp.database.CommonData;
+import com.example.yelomerchantappp.login.model.loginResponseModel.LoginData;
+import com.example.yelomerchantappp.retrofit2.ServerConfig;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import merchantbackend.MerchantBackend;
+
+/**
+ * Starts the backend stand-in from its data file for each test, in DEV mode, and signs in as one
+ * of its users, as the sign-in screen would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class BackendTestCase {
+
+    protected MerchantBackend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = MerchantBackend.start(new File("stubs/merchantbackend/merchant-backend.json"), 8089);
+        CommonData.setAppMode(ServerConfig.AppMode.DEV);
+        signIn(backend.user(0));
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    protected void signIn(JsonObject user) {
+        CommonData.clearData();
+        CommonData.saveLoginResponseData(new Gson().fromJson(user, LoginData.class));
+    }
+
+    /**
+     * Runs the main looper until the condition holds, letting the backend's answers arrive.
+     */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        if (!condition.getAsBoolean())
+            throw new AssertionError("condition not met");
+    }
+
+    public static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText()))
+            return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text))
+                    return true;
+            }
+        }
+        return false;
+    }
+}
