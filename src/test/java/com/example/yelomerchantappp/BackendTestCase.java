@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.net.BindException;
 import java.util.function.BooleanSupplier;
 
 import merchantbackend.MerchantBackend;
@@ -34,7 +35,16 @@ public abstract class BackendTestCase {
 
     @Before
     public void startBackend() throws Exception {
-        backend = MerchantBackend.start(new File("stubs/merchantbackend/merchant-backend.json"), 8089);
+        // Another test run on this machine may hold the port for a while: wait for it.
+        for (int i = 0; backend == null; i++) {
+            try {
+                backend = MerchantBackend.start(new File("stubs/merchantbackend/merchant-backend.json"), 8089);
+            } catch (BindException e) {
+                if (i == 1200)
+                    throw e;
+                Thread.sleep(100);
+            }
+        }
         CommonData.setAppMode(ServerConfig.AppMode.DEV);
         signIn(backend.user(0));
     }
