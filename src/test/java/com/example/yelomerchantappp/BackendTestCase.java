@@ -22,6 +22,7 @@ import java.io.File;
 import java.net.BindException;
 import java.util.function.BooleanSupplier;
 
+import io.paperdb.Paper;
 import merchantbackend.MerchantBackend;
 
 /**
@@ -45,6 +46,8 @@ public abstract class BackendTestCase {
                 Thread.sleep(100);
             }
         }
+        Paper.book("com.eoo.merchant").destroy();
+        Paper.book().destroy();
         CommonData.setAppMode(ServerConfig.AppMode.DEV);
         signIn(backend.user(0));
     }
@@ -75,12 +78,20 @@ public abstract class BackendTestCase {
             throw new AssertionError("condition not met");
     }
 
+    /**
+     * Whether a visible TextView below view shows exactly the text, once the main looper is idle.
+     */
     public static boolean shows(View view, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return has(view, text);
+    }
+
+    private static boolean has(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText()))
             return true;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text))
+                if (has(((ViewGroup) view).getChildAt(i), text))
                     return true;
             }
         }
