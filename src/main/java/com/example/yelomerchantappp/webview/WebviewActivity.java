@@ -192,7 +192,8 @@ public class WebviewActivity extends BaseActivity {
                         if (url.contains("see-how-it-looks")) {
                             webviewurl = url.replace(("&response_message=" + "see-how-it-looks"), "");
                             webview.loadUrl(webviewurl);
-                            startActivity(Utils.openLink(CommonData.getLoginResponseData().getDomainNames().get(0)));
+                            String storeName = CommonData.getLoginResponseData().getDomainNames().get(0);
+                            startActivity(Utils.openLink(storeName.contains("https://") ? storeName : "https://" + storeName));
                         }
                         if (url.contains("response_message=homepage")) {
                             finish();

@@ -37,6 +37,7 @@ public class ConfigurationActivity extends BaseActivity implements View.OnClickL
     private TextView tvContinueToEditStore, tv_resturant_status, tv_resturant_details, tvHeader;
     private Switch swStoreStatus;
     private boolean isStatusChanged = false;
+    private boolean reverting = false;
     private int count = -1;
     private ProgressBar pbProgressBar;
     private boolean status;
@@ -152,6 +153,7 @@ public class ConfigurationActivity extends BaseActivity implements View.OnClickL
                 if (count % 2 == 0)
                     isStatusChanged = false;
                 else isStatusChanged = true;
+                if (reverting) return;
 
                 setProgressBarVisible();
                 if (swStoreStatus.isChecked())
@@ -198,9 +200,11 @@ public class ConfigurationActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void failure(APIError error) {
                         Utils.snackBar(ConfigurationActivity.this, error.getMessage());
+                        reverting = true;
                         if (swStoreStatus.isChecked())
                             swStoreStatus.setChecked(false);
                         else swStoreStatus.setChecked(true);
+                        reverting = false;
                         setProgressBarInvisible();
                     }
                 });
