@@ -51,6 +51,9 @@ public class GlideUtil {
         }
 
         public void build() {
+            // A request equal to the one already on the view would be dropped for the old one,
+            // and with it this listener: clear the old one first.
+            Glide.with(imageView).clear(imageView);
             Glide.with(imageView)
                     .load(loadItem)
                     .error(error)
