@@ -69,10 +69,10 @@ public class Stripe {
             String paymentMethodId = String.format(Locale.US, "pm_%s_%02d_%04d",
                     extras.getString(EXTRA_LAST4), extras.getInt(EXTRA_EXP_MONTH),
                     extras.getInt(EXTRA_EXP_YEAR));
-            setupIntent = new SetupIntent(clientSecret, StripeIntent.Status.Succeeded,
+            setupIntent = new SetupIntent(StripeIntent.Status.Succeeded,
                     paymentMethodId);
         } else {
-            setupIntent = new SetupIntent(clientSecret, StripeIntent.Status.RequiresPaymentMethod,
+            setupIntent = new SetupIntent(StripeIntent.Status.RequiresPaymentMethod,
                     null);
         }
         callback.onSuccess(new SetupIntentResult(setupIntent));

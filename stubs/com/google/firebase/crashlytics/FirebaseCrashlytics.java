@@ -28,8 +28,4 @@ public class FirebaseCrashlytics {
     public String getUserId() {
         return userId;
     }
-
-    public Map<String, String> getCustomKeys() {
-        return customKeys;
-    }
 }

@@ -17,20 +17,12 @@ public class Card {
         this.cvc = cvc;
     }
 
-    public String getNumber() {
-        return number;
-    }
-
     public Integer getExpMonth() {
         return expMonth;
     }
 
     public Integer getExpYear() {
         return expYear;
-    }
-
-    public String getCvc() {
-        return cvc;
     }
 
     public String getLast4() {

@@ -10,10 +10,6 @@ public class PaymentMethod {
             this.name = name;
         }
 
-        public String getName() {
-            return name;
-        }
-
         public static class Builder {
             private String name;
 

@@ -19,8 +19,4 @@ public class PaymentMethodCreateParams {
     public Card getCard() {
         return card;
     }
-
-    public PaymentMethod.BillingDetails getBillingDetails() {
-        return billingDetails;
-    }
 }
