@@ -26,12 +26,8 @@ public class Stripe {
 
     private static boolean confirmationSucceeds = false;
 
-    private final Context context;
-    private final String publishableKey;
-
+    // Nothing is sent anywhere, so neither the context nor the key is kept.
     public Stripe(Context context, String publishableKey) {
-        this.context = context;
-        this.publishableKey = publishableKey;
     }
 
     // Only tests call this; nothing in the app may.
@@ -44,12 +40,8 @@ public class Stripe {
         intent.putExtra(EXTRA_CLIENT_SECRET, params.getClientSecret());
         Card card = params.getPaymentMethodCreateParams().getCard();
         intent.putExtra(EXTRA_LAST4, card.getLast4());
-        if (card.getExpMonth() != null) {
-            intent.putExtra(EXTRA_EXP_MONTH, card.getExpMonth().intValue());
-        }
-        if (card.getExpYear() != null) {
-            intent.putExtra(EXTRA_EXP_YEAR, card.getExpYear().intValue());
-        }
+        intent.putExtra(EXTRA_EXP_MONTH, card.getExpMonth().intValue());
+        intent.putExtra(EXTRA_EXP_YEAR, card.getExpYear().intValue());
         activity.startActivityForResult(intent, REQUEST_CODE_CONFIRM_SETUP);
     }
 
