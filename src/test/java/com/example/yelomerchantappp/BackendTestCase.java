@@ -17,9 +17,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.net.BindException;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import io.paperdb.Paper;
@@ -54,6 +56,9 @@ public abstract class BackendTestCase {
 
     @After
     public void stopBackend() {
+        // Robolectric's clock starts again at the next test, so a snackbar still shown would stay
+        // current for ever and hold back the next test's snackbars: let it time out here.
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         backend.stop();
     }
 

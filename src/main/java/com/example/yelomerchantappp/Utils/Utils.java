@@ -27,7 +27,11 @@ public class Utils {
     }
 
     private static Snackbar makeSnackBar(Activity activity, String message) {
-        return Snackbar.make(activity.findViewById(android.R.id.content), String.valueOf(message), Snackbar.LENGTH_LONG);
+        View content = activity.findViewById(android.R.id.content);
+        Snackbar snackbar = Snackbar.make(content, String.valueOf(message), Snackbar.LENGTH_LONG);
+        // The snackbar manager holds a waiting snackbar only weakly: the screen keeps the newest.
+        content.setTag(snackbar);
+        return snackbar;
     }
 
     public static void hideSoftKeyboard(Activity activity, View view) {
