@@ -1,19 +1,17 @@
 // Stand-in for the Stripe Android SDK (billing service, not rebuilt):
-// card and billing details for creating a payment method.
+// the card for creating a payment method; nothing is sent, so the billing details are not kept.
 package com.stripe.android.model;
 
 public class PaymentMethodCreateParams {
     private final Card card;
-    private final PaymentMethod.BillingDetails billingDetails;
 
-    private PaymentMethodCreateParams(Card card, PaymentMethod.BillingDetails billingDetails) {
+    private PaymentMethodCreateParams(Card card) {
         this.card = card;
-        this.billingDetails = billingDetails;
     }
 
     public static PaymentMethodCreateParams create(Card card,
                                                    PaymentMethod.BillingDetails billingDetails) {
-        return new PaymentMethodCreateParams(card, billingDetails);
+        return new PaymentMethodCreateParams(card);
     }
 
     public Card getCard() {
