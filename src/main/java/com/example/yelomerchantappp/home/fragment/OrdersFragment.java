@@ -28,14 +28,13 @@ import java.util.ArrayList;
  */
 public class OrdersFragment extends BaseFragment {
 
-    private ListView lvOrders;
     private ArrayAdapter<String> ordersAdapter;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_orders, container, false);
-        lvOrders = view.findViewById(R.id.lvOrders);
+        ListView lvOrders = view.findViewById(R.id.lvOrders);
         ordersAdapter = new ArrayAdapter<>(mActivity, android.R.layout.simple_list_item_1, new ArrayList<String>());
         lvOrders.setAdapter(ordersAdapter);
         refreshData();
