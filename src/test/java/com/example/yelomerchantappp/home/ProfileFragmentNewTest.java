@@ -78,6 +78,7 @@ public class ProfileFragmentNewTest extends BackendTestCase {
         Intent intent = start(view, code, screen);
         Activity a = Robolectric.buildActivity(screen, intent).setup().get();
         assertTrue(shows(a.getWindow().getDecorView(), title));
+        assertTrue(a.findViewById(R.id.ivBack).isShown());
         a.findViewById(R.id.ivBack).performClick();
         assertTrue(a.isFinishing());
         return intent;

@@ -41,6 +41,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     protected void showHeaderScreen(String title) {
         setContentView(R.layout.activity_header);
         ((TextView) findViewById(R.id.tvHeader)).setText(title);
+        findViewById(R.id.ivBack).setVisibility(View.VISIBLE);
         findViewById(R.id.ivBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
