@@ -159,18 +159,21 @@ public class WebviewActivity extends BaseActivity {
                             intent.putExtra("EXTRA_DOMAIN_PURCHAGE_SUCCESSFULY_MESSAGE", "");
                             setResult(RESULT_OK, intent);
                             finish();
+                            return true;
                         }
                         if (url.contains("response_message=Card-not-Added")) {
                             Intent intent = new Intent(WebviewActivity.this, AccountDetailActivity.class);
                             intent.setAction("ACTION_ADD_CARD_FROM_BUY_DOMAIN");
                             intent.putExtra("EXTRA_ADD_CARD_MESSAGE", getStrings(R.string.text_please_add_card_to_proceed));
                             startActivityForResult(intent, REQUEST_CODE_TO_ADD_CARD);
+                            return true;
                         }
                         break;
                     case ACTION_GET_STARTED:
                         Log.e("url overrided", url);
                         if (url.contains("response_message=Card-not-Added")) {
                             startActivityForResult(new Intent(WebviewActivity.this, AccountDetailActivity.class).setAction("ACTION_ADD_CARD_FROM_BUY_DOMAIN"), REQUEST_CODE_TO_ADD_CARD);
+                            return true;
                         }
                         if (url.contains("response_message=productPage")) {
                             if (CommonData.getLoginResponseData().getBusinessType() != 2) {
@@ -180,6 +183,7 @@ public class WebviewActivity extends BaseActivity {
                                 webview.loadUrl(webviewurl);
                                 startActivity(Utils.openLink(getAddProductUrl()));
                             }
+                            return true;
                         }
                         if (url.contains("response_message=view-website")) {
                             webviewurl = url.replace(("&response_message=" + "view-website"), "");
@@ -188,15 +192,18 @@ public class WebviewActivity extends BaseActivity {
                             if (!domainName.contains("https://"))
                                 domainName = "https://" + domainName;
                             startActivity(Utils.openLink(domainName + "/en/?access_token_web=" + CommonData.getLoginResponseData().getCustomerInfo().getAppAccessToken() + "&vendor_id_web=" + CommonData.getLoginResponseData().getCustomerInfo().getVendorId()));
+                            return true;
                         }
                         if (url.contains("see-how-it-looks")) {
                             webviewurl = url.replace(("&response_message=" + "see-how-it-looks"), "");
                             webview.loadUrl(webviewurl);
                             String storeName = CommonData.getLoginResponseData().getDomainNames().get(0);
                             startActivity(Utils.openLink(storeName.contains("https://") ? storeName : "https://" + storeName));
+                            return true;
                         }
                         if (url.contains("response_message=homepage")) {
                             finish();
+                            return true;
                         }
                         break;
                     case ACTION_BILLIN_PLAN:

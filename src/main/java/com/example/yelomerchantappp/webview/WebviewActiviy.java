@@ -75,6 +75,7 @@ public class WebviewActiviy extends BaseActivity {
                 Intent intent = new Intent();
                 intent.putExtra("payment_done", "payment done");
                 CommonData.getLoginResponseData().setPlanId(planId);
+                setResult(RESULT_OK, intent);
                 finish();
                 break;
         }
@@ -160,12 +161,14 @@ public class WebviewActiviy extends BaseActivity {
                     intent.putExtra("EXTRA_DOMAIN_PURCHAGE_SUCCESSFULY_MESSAGE", "");
                     setResult(RESULT_OK, intent);
                     finish();
+                    return true;
                 }
                 if (url.contains("response_message=error")) {
                     Intent intent = new Intent();
                     intent.putExtra("EXTRA_UNEXPECTED_ERROR", "");
                     setResult(RESULT_CANCELED, intent);
                     finish();
+                    return true;
                 }
                 Log.d("URLCHANGE", url);
                 return super.shouldOverrideUrlLoading(view, url);

@@ -175,5 +175,6 @@ public class HomeActivityTest extends BackendTestCase {
         backend.state().getAsJsonObject("marketplace").add("custom_fields", fields);
         shadowOf(activity).callOnActivityResult(100, Activity.RESULT_OK, new Intent().putExtra("IS_CLOSED", true));
         waitFor(() -> new Gson().toJsonTree(CommonData.getCustomeField()).equals(fields));
+        shadowOf(activity).callOnActivityResult(100, Activity.RESULT_OK, null);
     }
 }

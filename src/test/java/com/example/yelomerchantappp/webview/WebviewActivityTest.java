@@ -24,6 +24,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
+import java.util.Arrays;
+
 public class WebviewActivityTest extends BackendTestCase {
 
     private static final String HOST = "https://dev7.storefront.example/en/";
@@ -43,7 +45,7 @@ public class WebviewActivityTest extends BackendTestCase {
     }
 
     private static String go(Activity a, String url) {
-        shadowOf(web(a)).getWebViewClient().shouldOverrideUrlLoading(web(a), url);
+        assertTrue(shadowOf(web(a)).getWebViewClient().shouldOverrideUrlLoading(web(a), url));
         return loaded(a);
     }
 
@@ -111,11 +113,14 @@ public class WebviewActivityTest extends BackendTestCase {
 
     @Test
     public void paymentPushSetsThePlan() {
-        WebviewActivity a = start(WebviewActivity.class, "ACTION_BILLIN_PLAN", PAGE, 3);
-        LocalBroadcastManager.getInstance(a).sendBroadcast(new Intent("EVENT_PROJECT_POSTED").putExtra("EXTRA_PUSH_DATA", "{\"socket_type\":\"22\"}"));
-        waitFor(a::isFinishing);
-        ends(a, RESULT_OK, "payment_done", "payment done");
-        assertEquals(3, new Gson().toJsonTree(CommonData.getLoginResponseData()).getAsJsonObject().get("plan_id").getAsInt());
+        int plan = 3;
+        for (Class<? extends Activity> type : Arrays.asList(WebviewActivity.class, WebviewActiviy.class)) {
+            Activity a = start(type, "ACTION_BILLIN_PLAN", PAGE, ++plan);
+            LocalBroadcastManager.getInstance(a).sendBroadcast(new Intent("EVENT_PROJECT_POSTED").putExtra("EXTRA_PUSH_DATA", "{\"socket_type\":\"22\"}"));
+            waitFor(a::isFinishing);
+            ends(a, RESULT_OK, "payment_done", "payment done");
+            assertEquals(plan, new Gson().toJsonTree(CommonData.getLoginResponseData()).getAsJsonObject().get("plan_id").getAsInt());
+        }
     }
 
     @Test

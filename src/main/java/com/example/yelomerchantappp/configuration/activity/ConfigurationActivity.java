@@ -37,7 +37,7 @@ public class ConfigurationActivity extends BaseActivity implements View.OnClickL
     private TextView tvContinueToEditStore, tv_resturant_status, tv_resturant_details, tvHeader;
     private Switch swStoreStatus;
     private boolean isStatusChanged = false;
-    private boolean reverting = false;
+    private boolean silentChange = false;
     private int count = -1;
     private ProgressBar pbProgressBar;
     private boolean status;
@@ -71,7 +71,9 @@ public class ConfigurationActivity extends BaseActivity implements View.OnClickL
             count += 1;
             this.status = false;
         } else {
+            silentChange = true;
             swStoreStatus.setChecked(true);
+            silentChange = false;
             this.status = true;
         }
     }
@@ -153,7 +155,7 @@ public class ConfigurationActivity extends BaseActivity implements View.OnClickL
                 if (count % 2 == 0)
                     isStatusChanged = false;
                 else isStatusChanged = true;
-                if (reverting) return;
+                if (silentChange) return;
 
                 setProgressBarVisible();
                 if (swStoreStatus.isChecked())
@@ -200,11 +202,11 @@ public class ConfigurationActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void failure(APIError error) {
                         Utils.snackBar(ConfigurationActivity.this, error.getMessage());
-                        reverting = true;
+                        silentChange = true;
                         if (swStoreStatus.isChecked())
                             swStoreStatus.setChecked(false);
                         else swStoreStatus.setChecked(true);
-                        reverting = false;
+                        silentChange = false;
                         setProgressBarInvisible();
                     }
                 });

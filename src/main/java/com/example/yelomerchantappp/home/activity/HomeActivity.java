@@ -307,7 +307,7 @@ public class HomeActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 100:
-                    if (data.hasExtra("IS_CLOSED")) {
+                    if (data != null && data.hasExtra("IS_CLOSED")) {
                         // Gets the fragment on the current page. The refresh happens only when
                         // that page is a ProfileFragmentNew, otherwise the result is dropped.
                         Fragment fragment = (Fragment) homePagerAdapter.instantiateItem(pagerHome, pagerHome.getCurrentItem());
@@ -406,6 +406,7 @@ public class HomeActivity extends BaseActivity {
     public void onBackPressed() {
         if (doubleBackToExitPressedOnce) {
             super.onBackPressed();
+            return;
         }
         doubleBackToExitPressedOnce = true;
         Utils.snackBar(this, getString(R.string.backbtn_double_Click_message));
