@@ -61,7 +61,7 @@ public class WebviewActiviy extends BaseActivity {
             Log.e("===========", "==========");
             try {
                 JSONObject message = new JSONObject(intent.getStringExtra("EXTRA_PUSH_DATA"));
-                handlePush((message));
+                handlePush(message);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -258,7 +258,7 @@ public class AccountDetailActivity extends BaseActivity {
                 new ResponseResolver<BaseModel>(this, true, true) {
                     @Override
                     public void success(BaseModel model) {
-                        cardDatail = (CardDataModel) model.toResponseModel(CardDataModel.class);
+                        cardDatail = model.toResponseModel(CardDataModel.class);
                         //cards already added by user
                         if (cardDatail != null) {
                             if (cardDatail.getCardDetail() != null) {
@@ -299,7 +299,7 @@ public class AccountDetailActivity extends BaseActivity {
                 new ResponseResolver<BaseModel>(this, true, true) {
                     @Override
                     public void success(BaseModel model) {
-                        SetupIntentData setupIntentData = (SetupIntentData) model.toResponseModel(SetupIntentData.class);
+                        SetupIntentData setupIntentData = model.toResponseModel(SetupIntentData.class);
                         // createToken only runs after this response, so the card captured in
                         // onClick must still be set when it arrives.
                         createToken(setupIntentData.getIntent().getClientSecret());

@@ -80,15 +80,15 @@ public class ConfigurationActivity extends BaseActivity implements View.OnClickL
 
     private void init() {
         pbProgressBar = new ProgressBar(this, null, android.R.attr.progressBarStyle);
-        tvOr = (TextView) findViewById(R.id.tvOr);
-        tvYeloUrl = (TextView) findViewById(R.id.tvYeloUrl);
-        linksLL = (LinearLayout) findViewById(R.id.linksLL);
-        tvContinueToEditStore = (TextView) findViewById(R.id.tvContinueToEditStore);
-        tv_resturant_status = (TextView) findViewById(R.id.tv_resturant_status);
-        tv_resturant_details = (TextView) findViewById(R.id.tv_resturant_details);
-        tvHeader = (TextView) findViewById(R.id.tvHeader);
-        ivBack = (ImageView) findViewById(R.id.ivBack);
-        swStoreStatus = (Switch) findViewById(R.id.sw_store_status);
+        tvOr = findViewById(R.id.tvOr);
+        tvYeloUrl = findViewById(R.id.tvYeloUrl);
+        linksLL = findViewById(R.id.linksLL);
+        tvContinueToEditStore = findViewById(R.id.tvContinueToEditStore);
+        tv_resturant_status = findViewById(R.id.tv_resturant_status);
+        tv_resturant_details = findViewById(R.id.tv_resturant_details);
+        tvHeader = findViewById(R.id.tvHeader);
+        ivBack = findViewById(R.id.ivBack);
+        swStoreStatus = findViewById(R.id.sw_store_status);
         pbProgressBar = findViewById(R.id.pbLoading);
 
         tvHeader.setText(getStrings(R.string.text_my_configuration));
@@ -122,7 +122,7 @@ public class ConfigurationActivity extends BaseActivity implements View.OnClickL
 
         tvOr.setText(getString(R.string.text_or));
         tvContinueToEditStore.setText(changeClickTextColor());
-        tvYeloUrl.setText((changeYeloUrlTextColor()));
+        tvYeloUrl.setText(changeYeloUrlTextColor());
     }
 
     private void setActionBar() {
@@ -139,7 +139,7 @@ public class ConfigurationActivity extends BaseActivity implements View.OnClickL
     private void setProgressBarVisible() {
         pbProgressBar.setVisibility(View.VISIBLE);
         pbProgressBar.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.white),
-                android.graphics.PorterDuff.Mode.MULTIPLY);
+                PorterDuff.Mode.MULTIPLY);
     }
 
     private void setProgressBarInvisible() {
