@@ -264,16 +264,16 @@ public class WebviewActivity extends BaseActivity {
     }
 
     private String webViewToBuyDomainFromGetStarted() {
-        String classURl = "";
+        String baseUrl = "";
         ServerConfig.AppMode mode = ServerConfig.getDefaultAppMode();
         if (mode == ServerConfig.AppMode.LIVE) {
-            classURl = "https://admin.storefront.example/" + CommonData.getLanguageCode();
+            baseUrl = "https://admin.storefront.example/" + CommonData.getLanguageCode();
         } else if (mode == ServerConfig.AppMode.BETA) {
-            classURl = "https://admin2.storefront.example/" + CommonData.getLanguageCode();
+            baseUrl = "https://admin2.storefront.example/" + CommonData.getLanguageCode();
         } else {
-            classURl = "https://dev7.storefront.example/" + CommonData.getLanguageCode();
+            baseUrl = "https://dev7.storefront.example/" + CommonData.getLanguageCode();
         }
-        return classURl + "/buy-custom-domain/app?" +
+        return baseUrl + "/buy-custom-domain/app?" +
                 "marketplace_user_id=" + CommonData.getMarketplaceUserId() +
                 "&" + "access_token=" + CommonData.getAccessToken() +
                 "&" + "language=" + CommonData.getLanguageCode() +
@@ -281,16 +281,16 @@ public class WebviewActivity extends BaseActivity {
     }
 
     private String getAddProductUrl() {
-        String classURl = "";
+        String baseUrl = "";
         ServerConfig.AppMode mode = ServerConfig.getDefaultAppMode();
         if (mode == ServerConfig.AppMode.LIVE) {
-            classURl = "https://admin.storefront.example/" + CommonData.getLanguageCode();
+            baseUrl = "https://admin.storefront.example/" + CommonData.getLanguageCode();
         } else if (mode == ServerConfig.AppMode.BETA) {
-            classURl = "https://admin2.storefront.example/" + CommonData.getLanguageCode();
+            baseUrl = "https://admin2.storefront.example/" + CommonData.getLanguageCode();
         } else {
-            classURl = "https://dev7.storefront.example/" + CommonData.getLanguageCode();
+            baseUrl = "https://dev7.storefront.example/" + CommonData.getLanguageCode();
         }
-        final String Url = classURl + "/dashboard/merchants/catalogue/list?" +
+        final String Url = baseUrl + "/dashboard/merchants/catalogue/list?" +
                 "id=" + CommonData.getUserId() +
                 "&" + "isOpen=" + "1" +
                 "&" + "access_token=" + CommonData.getAccessToken();

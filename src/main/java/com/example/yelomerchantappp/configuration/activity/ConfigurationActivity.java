@@ -48,9 +48,9 @@ public class ConfigurationActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onBackPressed() {
         if (isStatusChanged) {
-            Intent intentCategory = new Intent();
-            intentCategory.putExtra("IS_CLOSED", status);
-            setResult(RESULT_OK, intentCategory);
+            Intent intent = new Intent();
+            intent.putExtra("IS_CLOSED", status);
+            setResult(RESULT_OK, intent);
         }
         if (!pbProgressBar.isShown()) {
             finish();
@@ -150,7 +150,7 @@ public class ConfigurationActivity extends BaseActivity implements View.OnClickL
     private void switchChangeListener() {
         swStoreStatus.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 count += 1;
                 if (count % 2 == 0)
                     isStatusChanged = false;

@@ -306,7 +306,7 @@ public class HomeActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 100:
+                case ProfileFragmentNew.REQUEST_CODE_FOR_CONFIGURATION:
                     if (data != null && data.hasExtra("IS_CLOSED")) {
                         // Gets the fragment on the current page. The refresh happens only when
                         // that page is a ProfileFragmentNew, otherwise the result is dropped.
@@ -345,12 +345,12 @@ public class HomeActivity extends BaseActivity {
         }
         // Request 101 is handled outside the RESULT_OK switch because a cancelled result with data
         // also needs a response.
-        if (requestCode == 101 &&
+        if (requestCode == ProfileFragmentNew.REQUEST_CODE_TO_BUY_DOMAIN &&
                 resultCode == RESULT_OK && data != null) {
             Utils.snackBarSuccess(this, getStrings(R.string.text_alert_domain_purchased_successfully));
         }
         // A cancel counts only if data came back, so a cancel without data opens nothing.
-        if (requestCode == 101 &&
+        if (requestCode == ProfileFragmentNew.REQUEST_CODE_TO_BUY_DOMAIN &&
                 resultCode == RESULT_CANCELED && data != null) {
             Intent intent = new Intent(this, AccountDetailActivity.class);
             intent.putExtra("EXTRA_ADD_CARD_MESSAGE", getStrings(R.string.text_please_add_card_to_proceed));

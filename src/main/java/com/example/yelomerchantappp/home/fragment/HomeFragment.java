@@ -267,8 +267,8 @@ public class HomeFragment extends BaseFragment {
     private void apiHitToGetBillingPlans() {
         CommonParams.Builder builder = new CommonParams.Builder();
         builder.add("access_token", CommonData.getAccessToken());
-        Call<BaseModel> loginCall = RestClient.getApiInterface(getContext()).getBillingPLans(builder.build().getMap());
-        loginCall.enqueue(new ResponseResolver<BaseModel>(getActivity(), true, true) {
+        Call<BaseModel> call = RestClient.getApiInterface(getContext()).getBillingPLans(builder.build().getMap());
+        call.enqueue(new ResponseResolver<BaseModel>(getActivity(), true, true) {
             @Override
             public void success(BaseModel baseModel) {
                 Gson gson = new Gson();

@@ -257,10 +257,10 @@ public class ProfileFragmentNew extends BaseFragment {
                 activity.startActivityForResult(intent, REQUEST_CODE_TO_BUY_DOMAIN);
                 break;
             case R.id.cvAnalytics:
-                Intent intent1 = new Intent(mActivity, WebviewActivity.class);
-                intent1.putExtra("HEADER_WEBVIEW", getStrings(R.string.text_analytics));
-                intent1.putExtra("URL_WEBVIEW", Utils.getAnalyticUrl(activity));
-                startActivity(intent1);
+                Intent intentAnalytics = new Intent(mActivity, WebviewActivity.class);
+                intentAnalytics.putExtra("HEADER_WEBVIEW", getStrings(R.string.text_analytics));
+                intentAnalytics.putExtra("URL_WEBVIEW", Utils.getAnalyticUrl(activity));
+                startActivity(intentAnalytics);
                 break;
             case R.id.cvLogout:
                 // Logout happens only on the positive answer. The negative answer just closes the
@@ -314,9 +314,9 @@ public class ProfileFragmentNew extends BaseFragment {
                 // data is null until the marketplace detail call succeeds, so taps before then do
                 // nothing.
                 if (data != null) {
-                    Intent intent2 = new Intent(getContext(), ConfigurationActivity.class);
-                    intent2.putExtra("EXTRA_IS_CLOSED", data);
-                    activity.startActivityForResult(intent2, REQUEST_CODE_FOR_CONFIGURATION);
+                    Intent intentConfiguration = new Intent(getContext(), ConfigurationActivity.class);
+                    intentConfiguration.putExtra("EXTRA_IS_CLOSED", data);
+                    activity.startActivityForResult(intentConfiguration, REQUEST_CODE_FOR_CONFIGURATION);
                 }
                 break;
 
@@ -409,16 +409,16 @@ public class ProfileFragmentNew extends BaseFragment {
      * in the path and as a query parameter.
      */
     private String webViewToBuyDomain() {
-        String string;
+        String baseUrl;
         // Any mode other than LIVE or BETA falls through to the dev host.
         if (ServerConfig.getDefaultAppMode() == ServerConfig.AppMode.LIVE) {
-            string = "https://admin.merchant-live.example/" + CommonData.getLanguageCode();
+            baseUrl = "https://admin.merchant-live.example/" + CommonData.getLanguageCode();
         } else if (ServerConfig.getDefaultAppMode() == ServerConfig.AppMode.BETA) {
-            string = "https://admin.merchant-beta.example/" + CommonData.getLanguageCode();
+            baseUrl = "https://admin.merchant-beta.example/" + CommonData.getLanguageCode();
         } else {
-            string = "https://admin.merchant-dev.example/" + CommonData.getLanguageCode();
+            baseUrl = "https://admin.merchant-dev.example/" + CommonData.getLanguageCode();
         }
-        return string + "/buy-custom-domain/app?marketplace_user_id=" + CommonData.getMarketplaceUserId() + "&access_token=" + CommonData.getAccessToken() + "&language=" + CommonData.getLanguageCode();
+        return baseUrl + "/buy-custom-domain/app?marketplace_user_id=" + CommonData.getMarketplaceUserId() + "&access_token=" + CommonData.getAccessToken() + "&language=" + CommonData.getLanguageCode();
     }
 
     /***
