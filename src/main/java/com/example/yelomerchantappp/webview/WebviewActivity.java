@@ -290,10 +290,9 @@ public class WebviewActivity extends BaseActivity {
         } else {
             baseUrl = "https://dev7.storefront.example/" + CommonData.getLanguageCode();
         }
-        final String Url = baseUrl + "/dashboard/merchants/catalogue/list?" +
+        return baseUrl + "/dashboard/merchants/catalogue/list?" +
                 "id=" + CommonData.getUserId() +
                 "&" + "isOpen=" + "1" +
                 "&" + "access_token=" + CommonData.getAccessToken();
-        return Url;
     }
 }

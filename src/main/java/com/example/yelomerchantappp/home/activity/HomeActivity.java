@@ -64,7 +64,6 @@ public class HomeActivity extends BaseActivity {
         setContentView(R.layout.activity_home);
         crashlytics = new Crashlytics();
         crashlytics.setCrashlyticsCustomKeys();
-        crashlytics.setCrashlyticsCustomKeys();
         init();
         profileUpdatedSnackBar();
         // A malformed push payload is treated the same as having none.
@@ -365,7 +364,7 @@ public class HomeActivity extends BaseActivity {
         // Clearing the task leaves the new HomeActivity as the only activity. The extra below
         // makes it open on Profile with the success message.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent.putExtra(this.EXTRA_SUCCESS_MESSAGE, getStrings(R.string.profile_updated_message));
+        intent.putExtra(EXTRA_SUCCESS_MESSAGE, getStrings(R.string.profile_updated_message));
         startActivity(intent);
         finish();
     }

@@ -333,10 +333,9 @@ public class ProfileFragmentNew extends BaseFragment {
      * get manager details
      */
     private void apiHitToGetManagerDetail() {
-        Boolean showProgress = true;
         CommonParams.Builder builder = ApiUtil.getBuilder(true);
         builder.add("manager_id", CommonData.getLoginResponseData().getManagerId());
-        RestClient.getApiInterface(getContext()).getManagerDetail(builder.build().getMap()).enqueue(new ResponseResolver<BaseModel>(getActivity(), showProgress, showProgress) {
+        RestClient.getApiInterface(getContext()).getManagerDetail(builder.build().getMap()).enqueue(new ResponseResolver<BaseModel>(getActivity(), true, true) {
             @Override
             public void success(BaseModel baseModel) {
                 // The response is an array and is copied into a list so the first entry can be
